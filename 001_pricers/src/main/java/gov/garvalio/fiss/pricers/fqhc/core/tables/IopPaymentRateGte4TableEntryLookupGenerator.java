@@ -18,10 +18,10 @@ import lombok.extern.slf4j.Slf4j;
 @Slf4j
 public class IopPaymentRateGte4TableEntryLookupGenerator {
 
-    private final CsvContentReader<IopPaymentRateLte3TableEntry> contentProvider;
+    private final CsvContentReader<IopPaymentRateGte4TableEntry> contentProvider;
 
     public IopPaymentRateGte4TableEntryLookupGenerator(final CsvIngestionConfiguration csvIngestionConfiguration) {
-        this.contentProvider = (new CsvContentReader<>(IopPaymentRateLte3TableEntry.class))
+        this.contentProvider = (new CsvContentReader<>(IopPaymentRateGte4TableEntry.class))
             .customizeSchema(CsvContentReader.HEADER_ROW_CUSTOMIZER);
         // Validation stays on unless the ingestion configuration turns it off.
         if (!csvIngestionConfiguration.isValidationEnabled()) {
@@ -34,8 +34,8 @@ public class IopPaymentRateGte4TableEntryLookupGenerator {
      * date to get the rate in force on that day.
      */
     public NavigableMap<LocalDate, BigDecimal> generate(final String csvFilename) {
-        List<IopPaymentRateLte3TableEntry> content = contentProvider.read(csvFilename);
-        return LookupGenerator.generateMap(IopPaymentRateLte3TableEntry::getEffectiveDate,
-                IopPaymentRateLte3TableEntry::getRateValue, content, TreeMap::new);
+        List<IopPaymentRateGte4TableEntry> content = contentProvider.read(csvFilename);
+        return LookupGenerator.generateMap(IopPaymentRateGte4TableEntry::getEffectiveDate,
+                IopPaymentRateGte4TableEntry::getRateValue, content, TreeMap::new);
     }
 }
