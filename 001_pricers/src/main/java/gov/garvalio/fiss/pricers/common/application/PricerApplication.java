@@ -66,6 +66,7 @@ public abstract class PricerApplication<C extends OpenApiApplicationConfiguratio
                 new JsonMappingExceptionMapper(), new JsonParseExceptionMapper(), new QueryParamExceptionMapper(),
                 new ServiceLineValidationExceptionMapper(), new UnknownExceptionMapper(), new WebApplicationExceptionMapper(),
                 new YearNotImplementedExceptionMapper()).forEach(environment.jersey()::register);
+        environment.jersey().register(new LocalDateParamConverterProvider());
         environment.jersey().register(new RequestContentExtractor(configuration.getFilterConfiguration().isRfc7807Enabled()));
 
         PricingResource<?, ?> pricingResource = createPricingResource(configuration);
