@@ -29,7 +29,6 @@ public abstract class InpatientProviderData {
     @Schema(description = "The federal PPS blend indicator; 1 when the provider takes the quality adjustment.", example = "3")
     private String federalPpsBlend;
 
-    @Pattern(regexp = "[A-Z\\d ]", message = "must be one alphanumeric character")
     @Schema(description = "The special payment indicator; Y or 1 when a special wage index applies.", example = "Y")
     private String specialPaymentIndicator;
 
