@@ -1,6 +1,7 @@
 package gov.garvalio.fiss.pricers.common.api;
 
 import gov.garvalio.fiss.pricers.common.api.serialization.BigDecimalScale;
+import gov.garvalio.fiss.pricers.common.api.serialization.StrictLocalDate;
 import gov.garvalio.fiss.pricers.common.api.validation.ValidOutputCbsa;
 
 import io.swagger.v3.oas.annotations.media.Schema;
@@ -24,6 +25,7 @@ public class CbsaWageIndexData {
     private String cbsa;
 
     @Schema(description = "The date the record takes effect.", example = "2025-10-01", format = "yyyy-MM-dd")
+    @StrictLocalDate
     private LocalDate effectiveDate;
 
     @BigDecimalScale(scale = 4)
