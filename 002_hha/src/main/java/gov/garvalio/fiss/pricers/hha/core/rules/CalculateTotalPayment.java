@@ -1,0 +1,15 @@
+package gov.garvalio.fiss.pricers.hha.core.rules;
+
+import gov.garvalio.fiss.pricers.common.application.rules.CalculationRule;
+import gov.garvalio.fiss.pricers.hha.api.v2.HhaClaimPricingRequest;
+import gov.garvalio.fiss.pricers.hha.api.v2.HhaClaimPricingResponse;
+import gov.garvalio.fiss.pricers.hha.core.HhaPricerContext;
+
+public class CalculateTotalPayment implements CalculationRule<HhaClaimPricingRequest, HhaClaimPricingResponse, HhaPricerContext> {
+
+	@Override
+	public void calculate(HhaPricerContext calculationContext) {
+		calculationContext.getPaymentData().setTotalPayment(calculationContext.getPayment());
+		calculationContext.setCalculationCompleted();
+	}
+}

@@ -1,0 +1,17 @@
+package gov.garvalio.fiss.pricers.hha.core.rules;
+
+import gov.garvalio.fiss.pricers.common.application.rules.CalculationRule;
+import gov.garvalio.fiss.pricers.hha.api.v2.HhaClaimPricingRequest;
+import gov.garvalio.fiss.pricers.hha.api.v2.HhaClaimPricingResponse;
+import gov.garvalio.fiss.pricers.hha.core.HhaPricerContext;
+import gov.garvalio.fiss.pricers.hha.core.tables.HrgEntry;
+
+public class SetHrgWeightAndThreshold implements CalculationRule<HhaClaimPricingRequest, HhaClaimPricingResponse, HhaPricerContext> {
+
+	@Override
+	public void calculate(HhaPricerContext calculationContext) {
+		HrgEntry hrgEntry = calculationContext.getHrgEntry();
+		calculationContext.getPaymentData().setHhrgWeight(hrgEntry.getWeight());
+		calculationContext.setLupaThreshold(hrgEntry.getThreshold());
+	}
+}
