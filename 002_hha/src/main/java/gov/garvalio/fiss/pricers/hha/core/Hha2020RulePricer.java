@@ -6,14 +6,15 @@ import java.math.BigDecimal;
 import java.util.Map;
 
 /**
- * Prices claims of calendar year 2020. The late-filing penalty starts in 2021; occupational therapy has no LUPA add-on until 2022.
+ * Prices claims of calendar year 2020. The late-filing penalty starts in 2021; occupational therapy
+ * has no LUPA add-on until 2022.
  */
 public class Hha2020RulePricer extends HhaRulePricer {
 
 	public static final String CALCULATION_VERSION_2020 = "2020.0";
 
-	/** The non-reported rate comes from an update two percentage points lower. */
 	private static final BigDecimal NATIONAL_PERIOD_RATE_2020 = new BigDecimal("1864.03");
+	/** The non-reported rate comes from an update two percentage points lower. */
 	private static final BigDecimal NATIONAL_PERIOD_RATE_NOT_REPORTED_2020 = new BigDecimal("1827.30");
 	private static final BigDecimal LABOR_SHARE_2020 = new BigDecimal("0.761");
 	/** PT, OT, SLP, skilled nursing, medical social services, aide. */

@@ -13,8 +13,8 @@ public class Hha2021RulePricer extends HhaRulePricer {
 
 	public static final String CALCULATION_VERSION_2021 = "2021.0";
 
-	/** The non-reported rate comes from an update two percentage points lower. */
 	private static final BigDecimal NATIONAL_PERIOD_RATE_2021 = new BigDecimal("1901.12");
+	/** The non-reported rate comes from an update two percentage points lower. */
 	private static final BigDecimal NATIONAL_PERIOD_RATE_NOT_REPORTED_2021 = new BigDecimal("1863.84");
 	private static final BigDecimal LABOR_SHARE_2021 = new BigDecimal("0.761");
 	/** PT, OT, SLP, skilled nursing, medical social services, aide. */

@@ -13,8 +13,8 @@ public class Hha2022RulePricer extends HhaRulePricer {
 
 	public static final String CALCULATION_VERSION_2022 = "2022.0";
 
-	/** The non-reported rate comes from an update two percentage points lower. */
 	private static final BigDecimal NATIONAL_PERIOD_RATE_2022 = new BigDecimal("2031.64");
+	/** The non-reported rate comes from an update two percentage points lower. */
 	private static final BigDecimal NATIONAL_PERIOD_RATE_NOT_REPORTED_2022 = new BigDecimal("1992.04");
 	private static final BigDecimal LABOR_SHARE_2022 = new BigDecimal("0.761");
 	/** PT, OT, SLP, skilled nursing, medical social services, aide. */

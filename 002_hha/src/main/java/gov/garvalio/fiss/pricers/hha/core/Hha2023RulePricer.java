@@ -13,8 +13,8 @@ public class Hha2023RulePricer extends HhaRulePricer {
 
 	public static final String CALCULATION_VERSION_2023 = "2023.0";
 
-	/** The non-reported rate comes from an update two percentage points lower. */
 	private static final BigDecimal NATIONAL_PERIOD_RATE_2023 = new BigDecimal("2010.69");
+	/** The non-reported rate comes from an update two percentage points lower. */
 	private static final BigDecimal NATIONAL_PERIOD_RATE_NOT_REPORTED_2023 = new BigDecimal("1972.02");
 	private static final BigDecimal LABOR_SHARE_2023 = new BigDecimal("0.761");
 	/** PT, OT, SLP, skilled nursing, medical social services, aide. */

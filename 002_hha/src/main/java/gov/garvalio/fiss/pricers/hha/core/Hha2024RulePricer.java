@@ -13,8 +13,8 @@ public class Hha2024RulePricer extends HhaRulePricer {
 
 	public static final String CALCULATION_VERSION_2024 = "2024.0";
 
-	/** The non-reported rate comes from an update two percentage points lower. */
 	private static final BigDecimal NATIONAL_PERIOD_RATE_2024 = new BigDecimal("2038.13");
+	/** The non-reported rate comes from an update two percentage points lower. */
 	private static final BigDecimal NATIONAL_PERIOD_RATE_NOT_REPORTED_2024 = new BigDecimal("1998.56");
 	private static final BigDecimal LABOR_SHARE_2024 = new BigDecimal("0.749");
 	/** PT, OT, SLP, skilled nursing, medical social services, aide. */
