@@ -20,7 +20,7 @@ import javax.validation.constraints.Pattern;
 @Constraint(validatedBy = {})
 @Pattern(regexp = "[A-Z]\\d{2,6}", message = "must be one alphabetic character followed by two to seven digits")
 @Retention(RetentionPolicy.RUNTIME)
-@Target(value = { ElementType.FIELD, ElementType.ANNOTATION_TYPE })
+@Target(value = { ElementType.FIELD, ElementType.ANNOTATION_TYPE, ElementType.TYPE_USE })
 public @interface ValidDiagnosisCode {
 
     // The composed @Pattern must match the whole value, so "E119" passes and "E11-9" or "e119"
