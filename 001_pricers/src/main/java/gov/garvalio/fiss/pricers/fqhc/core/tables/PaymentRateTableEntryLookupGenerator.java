@@ -1,0 +1,41 @@
+package gov.garvalio.fiss.pricers.fqhc.core.tables;
+
+import gov.garvalio.fiss.pricers.common.csv.CsvContentReader;
+import gov.garvalio.fiss.pricers.common.csv.CsvIngestionConfiguration;
+import gov.garvalio.fiss.pricers.common.csv.LookupGenerator;
+
+import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.util.List;
+import java.util.NavigableMap;
+import java.util.TreeMap;
+
+import lombok.extern.slf4j.Slf4j;
+
+/**
+ * Builds the effective-date lookup for the FQHC PPS base payment rate table.
+ */
+@Slf4j
+public class PaymentRateTableEntryLookupGenerator {
+
+    private final CsvContentReader<PaymentRateTableEntry> contentProvider;
+
+    public PaymentRateTableEntryLookupGenerator(final CsvIngestionConfiguration csvIngestionConfiguration) {
+        this.contentProvider = (new CsvContentReader<>(PaymentRateTableEntry.class))
+            .customizeSchema(CsvContentReader.HEADER_ROW_CUSTOMIZER);
+        // Validation stays on unless the ingestion configuration turns it off.
+        if (!csvIngestionConfiguration.isValidationEnabled()) {
+            contentProvider.disableValidation();
+        }
+    }
+
+    /**
+     * Keys are effective dates in a TreeMap, so a caller can take the floor entry for a service
+     * date to get the rate in force on that day.
+     */
+    public NavigableMap<LocalDate, BigDecimal> generate(final String csvFilename) {
+        List<PaymentRateTableEntry> content = contentProvider.read(csvFilename);
+        return LookupGenerator.generateMap(PaymentRateTableEntry::getEffectiveDate,
+                PaymentRateTableEntry::getRateValue, content, TreeMap::new);
+    }
+}
