@@ -1,0 +1,14 @@
+package gov.garvalio.fiss.pricers.fqhc.api.v2;
+
+import gov.garvalio.fiss.pricers.common.api.BasicClaimPricingResponse;
+
+import io.swagger.v3.oas.annotations.media.Schema;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+@Schema(description = "The answer to an FQHC claim pricing request.")
+public class FqhcClaimPricingResponse extends BasicClaimPricingResponse<FqhcPaymentData> {
+}
