@@ -57,12 +57,8 @@ public class IppsClaimData extends ClaimData {
     @Schema(description = "The covered charges.", example = "62000.00")
     private BigDecimal coveredCharges;
 
-    @ValidDiagnosisCode
-    @Schema(description = "The principal diagnosis code.", example = "M1611")
-    private String principalDiagnosisCode;
-
-    @Schema(description = "The other diagnosis codes.", example = "[\"E119\"]")
-    private List<String> otherDiagnosisCodes;
+    @Schema(description = "The diagnosis codes, the principal one first.", example = "[\"M1611\", \"E119\"]")
+    private List<@ValidDiagnosisCode String> diagnosisCodes;
 
     @Schema(description = "The procedure codes.", example = "[\"0SRB0J9\"]")
     private List<String> procedureCodes;
