@@ -4,7 +4,10 @@ import gov.garvalio.fiss.pricers.common.application.PricerApplication;
 import gov.garvalio.fiss.pricers.common.application.PricingResource;
 import gov.garvalio.fiss.pricers.common.application.contract.OpenApiCustomizer;
 import gov.garvalio.fiss.pricers.ipps.core.IppsPricerDispatch;
+import gov.garvalio.fiss.pricers.ipps.resources.CbsaWageIndexResource;
 import gov.garvalio.fiss.pricers.ipps.resources.IppsPricingResource;
+
+import io.dropwizard.setup.Environment;
 
 /**
  * The IPPS pricer service.
@@ -13,6 +16,12 @@ public class IppsPricerApplication extends PricerApplication<IppsPricerConfigura
 
     public static void main(String[] args) throws Exception {
         new IppsPricerApplication().run(args);
+    }
+
+    @Override
+    public void run(IppsPricerConfiguration configuration, Environment environment) {
+        super.run(configuration, environment);
+        environment.jersey().register(new CbsaWageIndexResource());
     }
 
     @Override

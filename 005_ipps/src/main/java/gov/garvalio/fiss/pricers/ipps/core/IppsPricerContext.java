@@ -8,12 +8,16 @@ import gov.garvalio.fiss.pricers.ipps.api.v2.IppsClaimPricingRequest;
 import gov.garvalio.fiss.pricers.ipps.api.v2.IppsClaimPricingResponse;
 import gov.garvalio.fiss.pricers.ipps.api.v2.IppsInpatientProviderData;
 import gov.garvalio.fiss.pricers.ipps.api.v2.IppsPaymentData;
+import gov.garvalio.fiss.pricers.ipps.core.tables.ClaimCodeType;
 import gov.garvalio.fiss.pricers.ipps.core.tables.DataTables;
 
 import java.math.BigDecimal;
+import java.time.LocalDate;
 
 import lombok.Getter;
 import lombok.Setter;
+
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * The state of one IPPS claim's pricing, and the values each year's context gives.
@@ -22,9 +26,16 @@ import lombok.Setter;
 @Setter
 public abstract class IppsPricerContext extends CalculationContext<IppsClaimPricingRequest, IppsClaimPricingResponse> {
 
+    /** The claim code table's group of condition codes that report a product given at no cost. */
+    private static final String NO_COST_PRODUCT = "NOCOST";
+    private static final String PUERTO_RICO_STATE_CODE = "40";
+
     private final DataTables dataTables;
     private CbsaReference cbsaReference;
     private DrgsTableEntry drgsEntry;
+    private BigDecimal drgWeight;
+    private BigDecimal newTechnologyAddOn = BigDecimalUtils.ZERO;
+    private BigDecimal capitalPayment = BigDecimalUtils.ZERO;
 
     protected IppsPricerContext(IppsClaimPricingRequest input, IppsClaimPricingResponse output, DataTables dataTables) {
         super(input, output);
@@ -56,6 +67,42 @@ public abstract class IppsPricerContext extends CalculationContext<IppsClaimPric
 
     public BigDecimal getWageIndex() {
         return cbsaReference.getWageIndex();
+    }
+
+    public void setWageIndex(BigDecimal wageIndex) {
+        cbsaReference.setWageIndex(wageIndex);
+    }
+
+    /**
+     * October 1 that starts the federal fiscal year of the discharge date.
+     */
+    public LocalDate getFiscalYearBeginDate() {
+        return LocalDate.of(getClaimData().getDischargeDate().plusMonths(3).getYear() - 1, 10, 1);
+    }
+
+    /**
+     * The claim's cost: its covered charges at the provider's cost-to-charge ratio.
+     */
+    public BigDecimal getCost() {
+        return getClaimData().getCoveredCharges().multiply(getProviderData().getOperatingCostToChargeRatio());
+    }
+
+    /**
+     * A claim whose condition codes report its product given at no cost.
+     */
+    public boolean isNoCostProduct() {
+        return dataTables.codesMatch(NO_COST_PRODUCT, ClaimCodeType.COND, getClaimData().getConditionCodes());
+    }
+
+    /**
+     * Picks the value for the provider's standing: Puerto Rico hospitals are not subject to the
+     * quality data reduction, so they have values of their own.
+     */
+    public <T> T byQualityStanding(T puertoRico, T quality, T noQuality) {
+        if (StringUtils.startsWith(getProviderData().getProviderCcn(), PUERTO_RICO_STATE_CODE)) {
+            return puertoRico;
+        }
+        return getProviderData().isQualityIndicator() ? quality : noQuality;
     }
 
     /**

@@ -8,7 +8,8 @@ import java.math.RoundingMode;
 
 /**
  * The cost outlier: 80 percent of the claim's cost (covered charges times the cost-to-charge
- * ratio) above the threshold, the DRG payment plus the wage-adjusted fixed-loss amount.
+ * ratio) above the threshold, the DRG payment and new technology add-on plus the wage-adjusted
+ * fixed-loss amount.
  */
 public class CalculateCostOutlier implements IppsRule {
 
@@ -16,9 +17,8 @@ public class CalculateCostOutlier implements IppsRule {
 
     @Override
     public void calculate(IppsPricerContext context) {
-        BigDecimal cost = context.getClaimData().getCoveredCharges()
-                .multiply(context.getProviderData().getOperatingCostToChargeRatio());
-        BigDecimal threshold = context.getFederalPayment().add(context.getCostThresholdBase()
+        BigDecimal cost = context.getCost();
+        BigDecimal threshold = context.getFederalPayment().add(context.getNewTechnologyAddOn()).add(context.getCostThresholdBase()
                 .multiply(context.wageAdjust(context.getLaborShare(), context.getNonLaborShare())));
         if (cost.compareTo(threshold) > 0) {
             context.getPaymentData().setOperatingOutlierPaymentPart(

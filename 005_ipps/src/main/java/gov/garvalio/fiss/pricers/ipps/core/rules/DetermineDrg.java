@@ -18,5 +18,6 @@ public class DetermineDrg implements IppsRule {
             return;
         }
         context.setDrgsEntry(entry);
+        context.setDrgWeight(entry.getWeight());
     }
 }

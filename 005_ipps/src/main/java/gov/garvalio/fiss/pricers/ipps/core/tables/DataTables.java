@@ -29,6 +29,7 @@ public class DataTables {
   @Getter private final Map<String, NavigableMap<LocalDate, DrgsTableEntry>> drgsTable;
   private final Map<String, MidnightTableEntry> midnightTable;
   private final Map<String, Map<ClaimCodeType, List<String>>> claimCodeTable;
+  @Getter
   private final Map<String, NewTechnologyAmountTableEntry> newTechnologyAmountTable;
   private final Map<String, NavigableMap<LocalDate, OutMigrationTableEntry>> outMigrationTable;
   private final Map<String, PrevYearWIFY19TableEntry> prevYearWIFY19Table;
