@@ -2,6 +2,7 @@ package gov.garvalio.fiss.pricers.ipps;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import gov.garvalio.fiss.pricers.common.api.CbsaWageIndexData;
 import gov.garvalio.fiss.pricers.ipps.api.v2.IppsClaimPricingResponse;
 import gov.garvalio.fiss.pricers.ipps.api.v2.IppsPaymentData;
 
@@ -14,6 +15,7 @@ import java.util.List;
 import java.util.stream.Stream;
 
 import javax.ws.rs.client.Entity;
+import javax.ws.rs.client.WebTarget;
 import javax.ws.rs.core.Response;
 
 import org.junit.jupiter.api.Test;
@@ -29,29 +31,45 @@ class IppsPricerApplicationTest {
 
     private static final String CLAIM = "{\"claimData\":{\"diagnosisRelatedGroup\":\"470\",\"admissionDate\":\"%1$s-11-03\","
             + "\"dischargeDate\":\"%1$s-11-06\",\"coveredDays\":3,\"coveredCharges\":62000.00},"
-            + "\"providerData\":{\"cbsaActualGeographicLocation\":\"16974\",\"operatingCostToChargeRatio\":0.350,"
-            + "\"internToBedRatio\":0.1000,\"disproportionateSharePercent\":0.1200}}";
+            + "\"providerData\":{\"providerCcn\":\"140010\",\"cbsaActualGeographicLocation\":\"16974\","
+            + "\"operatingCostToChargeRatio\":0.350,\"internToBedRatio\":0.1000,\"disproportionateSharePercent\":0.1200,"
+            + "\"hospitalSpecificRate\":7000.00,\"qualityIndicator\":true}}";
+
+    private static WebTarget target(String path) {
+        return APP.client().target("http://localhost:" + APP.getLocalPort() + "/v2/" + path);
+    }
 
     private static Response post(int year) {
-        return APP.client().target("http://localhost:" + APP.getLocalPort() + "/v2/price-claim").request()
-                .post(Entity.json(String.format(CLAIM, year)));
+        return target("price-claim").request().post(Entity.json(String.format(CLAIM, year)));
     }
 
     @ParameterizedTest
-    @CsvSource({"2025, 2026.1, 13169.06, 699.67, 395.07, 14263.80", "2026, 2027.0, 13307.67, 707.04, 399.23, 14413.94"})
-    void pricesClaimWithItsFiscalYear(int year, String version, String fsp, String ime, String dsh, String total) {
+    @CsvSource({"2025, 2026.1, 13169.06, 699.67, 395.07, 13627.17, 15286.83",
+        "2026, 2027.0, 13307.67, 707.04, 399.23, 13821.93, 15464.11"})
+    void pricesClaimWithItsFiscalYear(int year, String version, String fsp, String ime, String dsh, String hsp, String total) {
         IppsClaimPricingResponse answer = post(year).readEntity(IppsClaimPricingResponse.class);
         IppsPaymentData payment = answer.getPaymentData();
         assertEquals(version, answer.getCalculationVersion());
         assertEquals("00", answer.getReturnCodeData().getCode());
-        assertEquals(List.of(fsp, ime, dsh, total), Stream.of(payment.getOperatingFederalSpecificPortionPart(),
+        assertEquals(List.of(fsp, ime, dsh, hsp, total), Stream.of(payment.getOperatingFederalSpecificPortionPart(),
                 payment.getOperatingIndirectMedicalEducationAdjustment(),
-                payment.getOperatingDisproportionateShareHospitalAdjustment(), payment.getTotalPayment())
+                payment.getOperatingDisproportionateShareHospitalAdjustment(),
+                payment.getOperatingHospitalSpecificPortionPart(), payment.getTotalPayment())
                 .map(BigDecimal::toPlainString).toList());
     }
 
     @Test
     void refusesDischargeOutsideSupportedYears() {
         assertEquals(400, post(2027).getStatus());
+    }
+
+    @Test
+    void answersWageIndexRecordOfCbsaOnDate() {
+        CbsaWageIndexData record = target("cbsa-wage-index/13820").queryParam("date", "2026-12-01").request()
+                .get(CbsaWageIndexData.class);
+        assertEquals(List.of("13820", "2026-10-01", "0.8150", "0.8455", "Birmingham, AL"), List.of(record.getCbsa(),
+                record.getEffectiveDate().toString(), record.getGeographicWageIndex().toPlainString(),
+                record.getRuralFloorWageIndex().toPlainString(), record.getName()));
+        assertEquals(404, target("cbsa-wage-index/99999").queryParam("date", "2026-12-01").request().get().getStatus());
     }
 }
