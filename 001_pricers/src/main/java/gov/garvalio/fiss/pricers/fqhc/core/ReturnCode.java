@@ -1,18 +1,16 @@
 package gov.garvalio.fiss.pricers.fqhc.core;
 
-import gov.garvalio.fiss.pricers.common.api.ReturnCodeData;
+import gov.garvalio.fiss.pricers.common.api.PricerReturnCode;
 
 import lombok.AllArgsConstructor;
 import lombok.Getter;
-
-import org.apache.commons.lang3.StringUtils;
 
 /**
  * Return codes of the FQHC pricer, for the claim and for its lines.
  */
 @Getter
 @AllArgsConstructor
-public enum ReturnCode {
+public enum ReturnCode implements PricerReturnCode {
 
     CLAIM_PRICED_0(0, "CLAIM PRICED", "Every service line priced"),
     LINE_PAID_0(0, "LINE PAID", "Line paid its share of the day's visit"),
@@ -23,12 +21,4 @@ public enum ReturnCode {
     private final int code;
     private final String desc;
     private final String exp;
-
-    public ReturnCodeData toReturnCodeData() {
-        ReturnCodeData returnCodeData = new ReturnCodeData();
-        returnCodeData.setCode(StringUtils.leftPad(String.valueOf(code), 2, "0"));
-        returnCodeData.setDescription(desc);
-        returnCodeData.setExplanation(exp);
-        return returnCodeData;
-    }
 }

@@ -42,6 +42,6 @@ public class HospicePricerDispatch
 
     @Override
     protected boolean isErrorOutput(HospiceClaimPricingResponse output) {
-        return !ReturnCode.CLAIM_PRICED_00.getCode().equals(output.getReturnCodeData().getCode());
+        return Integer.parseInt(output.getReturnCodeData().getCode()) != ReturnCode.CLAIM_PRICED_00.getCode();
     }
 }

@@ -1,16 +1,14 @@
 package gov.garvalio.fiss.pricers.ipps.core;
 
-import gov.garvalio.fiss.pricers.common.api.ReturnCodeData;
+import gov.garvalio.fiss.pricers.common.api.PricerReturnCode;
 
 import lombok.Getter;
-
-import org.apache.commons.lang3.StringUtils;
 
 /**
  * Return codes of the IPPS pricer; codes of 50 and above stop the pricing.
  */
 @Getter
-public enum ReturnCode {
+public enum ReturnCode implements PricerReturnCode {
 
     PAID_NORMAL_DRG_0(0, "PAID NORMAL DRG PAYMENT", "Paid the normal DRG payment"),
     PAID_COST_OUTLIER_2(2, "PAID AS COST OUTLIER", "Paid the DRG payment with a cost outlier"),
@@ -25,13 +23,5 @@ public enum ReturnCode {
         this.code = code;
         this.desc = desc;
         this.exp = exp;
-    }
-
-    public ReturnCodeData toReturnCodeData() {
-        ReturnCodeData returnCodeData = new ReturnCodeData();
-        returnCodeData.setCode(StringUtils.leftPad(String.valueOf(code), 2, "0"));
-        returnCodeData.setDescription(desc);
-        returnCodeData.setExplanation(exp);
-        return returnCodeData;
     }
 }

@@ -1,18 +1,16 @@
 package gov.garvalio.fiss.pricers.hha.core.codes;
 
-import gov.garvalio.fiss.pricers.common.api.ReturnCodeData;
+import gov.garvalio.fiss.pricers.common.api.PricerReturnCode;
 
 import lombok.AllArgsConstructor;
 import lombok.Getter;
-
-import org.apache.commons.lang3.StringUtils;
 
 /**
  * Return codes produced by the HHA pricer; HhaPricerDispatch.isErrorOutput says which are errors.
  */
 @Getter
 @AllArgsConstructor
-public enum ReturnCode {
+public enum ReturnCode implements PricerReturnCode {
 
 	PERIOD_PAYMENT_0(0, "FINAL PAYMENT, NO OUTLIER", "The 30-day period is paid without an outlier"),
 	PERIOD_PAYMENT_WITH_OUTLIER_1(1, "FINAL PAYMENT WITH OUTLIER", "The 30-day period is paid with an outlier"),
@@ -24,12 +22,4 @@ public enum ReturnCode {
 	private final int code;
 	private final String desc;
 	private final String exp;
-
-	public ReturnCodeData toReturnCodeData() {
-		ReturnCodeData returnCodeData = new ReturnCodeData();
-		returnCodeData.setCode(StringUtils.leftPad(String.valueOf(code), 2, "0"));
-		returnCodeData.setDescription(desc);
-		returnCodeData.setExplanation(exp);
-		return returnCodeData;
-	}
 }
