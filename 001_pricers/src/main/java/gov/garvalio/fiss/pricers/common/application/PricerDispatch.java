@@ -46,6 +46,13 @@ public abstract class PricerDispatch<I, O, C extends OpenApiApplicationConfigura
     }
 
     /**
+     * The federal fiscal year starts on October 1 of the year before the one it is named for.
+     */
+    public static int federalFiscalYear(LocalDate date) {
+        return date.plusMonths(3).getYear();
+    }
+
+    /**
      * The processors of the registered years.
      */
     public static class YearReference<I, O> {
@@ -66,11 +73,8 @@ public abstract class PricerDispatch<I, O, C extends OpenApiApplicationConfigura
             return forYear(date.getYear(), date, fieldName);
         }
 
-        /**
-         * The federal fiscal year starts on October 1 of the year before the one it is named for.
-         */
         public ClaimProcessor<I, O> fromFederalFiscalYear(LocalDate date, String fieldName) throws YearNotImplementedException {
-            return forYear(date.plusMonths(3).getYear(), date, fieldName);
+            return forYear(federalFiscalYear(date), date, fieldName);
         }
 
         private ClaimProcessor<I, O> forYear(int year, LocalDate date, String fieldName) throws YearNotImplementedException {

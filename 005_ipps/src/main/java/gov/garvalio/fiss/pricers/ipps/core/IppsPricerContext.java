@@ -1,5 +1,6 @@
 package gov.garvalio.fiss.pricers.ipps.core;
 
+import gov.garvalio.fiss.pricers.common.application.PricerDispatch;
 import gov.garvalio.fiss.pricers.common.application.rules.CalculationContext;
 import gov.garvalio.fiss.pricers.common.util.BigDecimalUtils;
 import gov.garvalio.fiss.pricers.ipps.api.v1.DrgsTableEntry;
@@ -77,7 +78,7 @@ public abstract class IppsPricerContext extends CalculationContext<IppsClaimPric
      * October 1 that starts the federal fiscal year of the discharge date.
      */
     public LocalDate getFiscalYearBeginDate() {
-        return LocalDate.of(getClaimData().getDischargeDate().plusMonths(3).getYear() - 1, 10, 1);
+        return LocalDate.of(PricerDispatch.federalFiscalYear(getClaimData().getDischargeDate()) - 1, 10, 1);
     }
 
     /**

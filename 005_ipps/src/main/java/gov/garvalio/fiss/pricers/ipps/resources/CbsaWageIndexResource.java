@@ -2,6 +2,7 @@ package gov.garvalio.fiss.pricers.ipps.resources;
 
 import gov.garvalio.fiss.pricers.common.api.CbsaWageIndexData;
 import gov.garvalio.fiss.pricers.common.api.YearNotImplementedException;
+import gov.garvalio.fiss.pricers.common.application.PricerDispatch;
 import gov.garvalio.fiss.pricers.ipps.core.tables.DataTables;
 import gov.garvalio.fiss.pricers.ipps.resources.mapping.CbsaWageIndexDataMapper;
 
@@ -28,7 +29,7 @@ public class CbsaWageIndexResource {
     public CbsaWageIndexData getCbsaWageIndex(@PathParam("cbsa") String cbsa, @NotNull @QueryParam("date") LocalDate date)
             throws YearNotImplementedException {
         // The tables are those of the federal fiscal year of the date, which starts on October 1.
-        DataTables dataTables = DataTables.forYear(date.plusMonths(3).getYear());
+        DataTables dataTables = DataTables.forYear(PricerDispatch.federalFiscalYear(date));
         if (dataTables == null) {
             throw new YearNotImplementedException(date, "date");
         }
