@@ -6,7 +6,8 @@ import java.math.RoundingMode;
 import lombok.experimental.UtilityClass;
 
 /**
- * Comparisons of decimals by value, ignoring scale; a null value is neither zero nor positive.
+ * Comparisons of decimals by value, ignoring scale; a missing value counts as zero, as a blank
+ * numeric field does in the provider records, and is not positive.
  */
 @UtilityClass
 public class BigDecimalUtils {
@@ -17,7 +18,7 @@ public class BigDecimalUtils {
     public static final BigDecimal ZERO = BigDecimal.ZERO.setScale(2, RoundingMode.UNNECESSARY);
 
     public static boolean isZero(BigDecimal value) {
-        return value != null && value.signum() == 0;
+        return value == null || value.signum() == 0;
     }
 
     public static boolean isGreaterThanZero(BigDecimal value) {

@@ -40,6 +40,8 @@ class SnfRulesTest {
                     r.getProviderData().setSupplementalWageIndexIndicator("1");
                     r.getProviderData().setSupplementalWageIndex(new BigDecimal("1.0800"));
                 }, "00", "23551.84"),
+                branch("supplemental indicator without its wage index",
+                        r -> r.getProviderData().setSupplementalWageIndexIndicator("1"), "30", "0"),
                 branch("special wage index replaces the CBSA table", r -> {
                     r.getProviderData().setCbsaActualGeographicLocation("99999");
                     r.getProviderData().setSpecialPaymentIndicator("Y");

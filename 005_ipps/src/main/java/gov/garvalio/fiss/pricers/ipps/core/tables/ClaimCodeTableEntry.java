@@ -2,7 +2,7 @@ package gov.garvalio.fiss.pricers.ipps.core.tables;
 
 import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 
-import jakarta.validation.constraints.Pattern;
+import javax.validation.constraints.Pattern;
 
 import javax.annotation.concurrent.Immutable;
 

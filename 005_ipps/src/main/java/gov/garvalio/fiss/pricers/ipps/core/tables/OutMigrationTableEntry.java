@@ -2,8 +2,8 @@ package gov.garvalio.fiss.pricers.ipps.core.tables;
 
 import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 
-import jakarta.validation.constraints.Digits;
-import jakarta.validation.constraints.Pattern;
+import javax.validation.constraints.Digits;
+import javax.validation.constraints.Pattern;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;

@@ -3,8 +3,11 @@ package gov.garvalio.fiss.pricers.ipps.core.tables;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import gov.garvalio.fiss.pricers.common.csv.CsvIngestionConfiguration;
+import gov.garvalio.fiss.pricers.common.csv.CsvIngestionException;
 import gov.garvalio.fiss.pricers.ipps.IppsPricerConfiguration;
 
 import java.time.LocalDate;
@@ -45,5 +48,14 @@ class DataTablesTest {
                 .getAdjustmentFactor().toPlainString());
         assertNull(tables.getOutMigrationEntry("01410", LocalDate.of(2025, 12, 1), fyBegin));
         assertNull(tables.getOutMigrationEntry("01360", LocalDate.of(2025, 9, 30), LocalDate.of(2024, 10, 1)));
+    }
+
+    @Test
+    void refusesRowBreakingItsConstraintsWhenValidationIsOn() {
+        CsvIngestionConfiguration configuration = new CsvIngestionConfiguration();
+        // ratex-1999.csv holds a row with largeUrban 3, outside 1 and 2.
+        assertThrows(CsvIngestionException.class, () -> new RatexTableEntryLookupGenerator(configuration).generate(1999));
+        configuration.setValidationEnabled(false);
+        assertEquals(1, new RatexTableEntryLookupGenerator(configuration).generate(1999).size());
     }
 }

@@ -10,7 +10,7 @@ import gov.garvalio.fiss.pricers.snf.core.SnfPricerContext;
 public class ValidateValueBasedPurchasingMultiplier implements CalculationRule<SnfClaimPricingRequest, SnfClaimPricingResponse, SnfPricerContext> {
     @Override
     public void calculate(final SnfPricerContext context) {
-        // Only exactly zero is rejected, with code 70. Any nonzero value, negative included,
+        // Only zero, or a missing value, is rejected, with code 70. Any nonzero value, negative included,
         // passes this check.
         if (BigDecimalUtils.isZero(context.getProviderData().getVbpAdjustment())) {
             context.applyReturnCodeAndTerminate(ReturnCode.VBP_MULTIPLIER_IS_ZERO_70);
