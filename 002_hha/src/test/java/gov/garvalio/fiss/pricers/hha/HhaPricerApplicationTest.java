@@ -113,6 +113,14 @@ class HhaPricerApplicationTest {
     }
 
     @ParameterizedTest
+    @CsvSource({"'', 2341.61, 2411.41", "Y, 780.54, 803.80", "1, 780.54, 803.80"})
+    void proratesAPartialPeriodByItsDays(String indicator, String standardized, String hhrgPayment) throws Exception {
+        JsonNode answer = price("/claimData/partialEpisodePaymentIndicator=" + indicator, "/claimData/hhrgNumberOfDays=10");
+        assertAmount(standardized, answer, "/standardizedPayment");
+        assertAmount(hhrgPayment, answer, "/hhrgPayment");
+    }
+
+    @ParameterizedTest
     @CsvSource({
         "100000.00, 0.00, 01, 2056.20",
         "100000.00, 10000.00, 01, 267.93",

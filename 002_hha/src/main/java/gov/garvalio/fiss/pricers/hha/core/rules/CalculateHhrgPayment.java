@@ -7,6 +7,7 @@ import gov.garvalio.fiss.pricers.hha.api.v2.HhaPaymentData;
 import gov.garvalio.fiss.pricers.hha.core.HhaPricerContext;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.math.RoundingMode;
 
 import org.apache.commons.lang3.StringUtils;
@@ -14,12 +15,15 @@ import org.apache.commons.lang3.StringUtils;
 /**
  * The 30-day period payment: the national rate times the HRG weight, its labor share adjusted by
  * the wage index. An HHA that did not report its quality data is paid from the lower national
- * rate. The standardized payment leaves out the wage index.
+ * rate. A partial period (PEP) is paid its number of days over 30 of it. The standardized payment
+ * leaves out the wage index.
  */
 public class CalculateHhrgPayment implements CalculationRule<HhaClaimPricingRequest, HhaClaimPricingResponse, HhaPricerContext> {
 
 	/** The indicator values (with or without an initial payment) of an HHA that did not report quality data. */
 	private static final String[] QUALITY_DATA_NOT_REPORTED = {"1", "3"};
+	private static final String[] PARTIAL_PERIOD = {"1", "Y"};
+	private static final BigDecimal DAYS_IN_PERIOD = new BigDecimal("30");
 
 	@Override
 	public boolean shouldExecute(HhaPricerContext calculationContext) {
@@ -33,6 +37,10 @@ public class CalculateHhrgPayment implements CalculationRule<HhaClaimPricingRequ
 				calculationContext.getClaimData().getInitialPaymentQualityReportingProgramIndicator(), QUALITY_DATA_NOT_REPORTED);
 		BigDecimal caseMixRate = (notReported ? calculationContext.getRates().nationalPeriodRateNotReported()
 				: calculationContext.getRates().nationalPeriodRate()).multiply(paymentData.getHhrgWeight());
+		if (StringUtils.equalsAny(calculationContext.getClaimData().getPartialEpisodePaymentIndicator(), PARTIAL_PERIOD)) {
+			caseMixRate = caseMixRate.multiply(BigDecimal.valueOf(calculationContext.getClaimData().getHhrgNumberOfDays()))
+					.divide(DAYS_IN_PERIOD, MathContext.DECIMAL64);
+		}
 		paymentData.setStandardizedPayment(caseMixRate.setScale(2, RoundingMode.HALF_UP));
 		paymentData.setHhrgPayment(calculationContext.wageAdjust(caseMixRate));
 		calculationContext.setPayment(paymentData.getHhrgPayment());
