@@ -121,6 +121,16 @@ class HhaPricerApplicationTest {
     }
 
     @ParameterizedTest
+    @CsvSource({"'', 646.65", "B, 483.53", "C, 483.53"})
+    void givesNoLupaAddOnToATransferOrReadmission(String source, String total) throws Exception {
+        JsonNode answer = price("/claimData/lupaSourceAdmissionIndicator=" + source,
+                "/claimData/revenueLines/3/quantityOfCoveredVisits=1", "/claimData/revenueLines/5/quantityOfCoveredVisits=1",
+                "/claimData/revenueLines/0/quantityOfCoveredVisits=1");
+        assertEquals("06", at(answer, "/returnCodeData/code"));
+        assertAmount(total, answer, "/totalPayment");
+    }
+
+    @ParameterizedTest
     @CsvSource({
         "100000.00, 0.00, 01, 2056.20",
         "100000.00, 10000.00, 01, 267.93",

@@ -16,12 +16,18 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.IntStream;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * A low-utilization payment adjustment (LUPA) pays each visit at the wage-adjusted per-visit rate of
- * its discipline. In the first period of an admission, the earliest visit of a discipline that has a
- * LUPA add-on factor is paid that factor times the rate, shown as the add-on beyond the rate.
+ * its discipline. In the first period of an admission that came by neither a transfer nor a
+ * readmission, the earliest visit of a discipline that has a LUPA add-on factor is paid that factor
+ * times the rate, shown as the add-on beyond the rate.
  */
 public class CalculateLupaPayment implements CalculationRule<HhaClaimPricingRequest, HhaClaimPricingResponse, HhaPricerContext> {
+
+	/** The source of admission indicator values of a transfer and of a readmission. */
+	private static final String[] TRANSFER_OR_READMISSION = {"B", "C"};
 
 	@Override
 	public boolean shouldExecute(HhaPricerContext calculationContext) {
@@ -34,7 +40,8 @@ public class CalculateLupaPayment implements CalculationRule<HhaClaimPricingRequ
 		List<RevenueLineData> lines = claimData.getRevenueLines();
 		List<RevenuePaymentData> payments = calculationContext.getPaymentData().getRevenuePayments();
 		Map<String, BigDecimal> addOnFactors = calculationContext.getRates().lupaAddOnFactors();
-		int addOnLine = !claimData.getAdmissionDate().equals(claimData.getServiceFromDate()) ? -1
+		int addOnLine = !claimData.getAdmissionDate().equals(claimData.getServiceFromDate())
+				|| StringUtils.equalsAny(claimData.getLupaSourceAdmissionIndicator(), TRANSFER_OR_READMISSION) ? -1
 				: IntStream.range(0, lines.size())
 						.filter(i -> lines.get(i).getQuantityOfCoveredVisits() > 0 && lines.get(i).getEarliestLineItemDate() != null
 								&& addOnFactors.containsKey(lines.get(i).getRevenueCode().substring(0, 3)))
