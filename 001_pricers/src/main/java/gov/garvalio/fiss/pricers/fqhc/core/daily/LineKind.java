@@ -9,11 +9,11 @@ import org.apache.commons.lang3.StringUtils;
 import org.apache.commons.lang3.math.NumberUtils;
 
 /**
- * How a service line is paid within its day: each visit kind is paid once a day, and packaged lines
- * have no separate payment.
+ * How a service line is paid within its day: each visit kind is paid once a day, packaged lines
+ * have no separate payment, and denied lines no payment at all.
  */
 public enum LineKind {
-    MEDICAL, MENTAL_HEALTH, MODIFIER_59, INTENSIVE_OUTPATIENT, PREVENTIVE, PACKAGED_NO_COINSURANCE, PACKAGED;
+    MEDICAL, MENTAL_HEALTH, MODIFIER_59, INTENSIVE_OUTPATIENT, PREVENTIVE, PACKAGED_NO_COINSURANCE, PACKAGED, DENIED;
 
     /**
      * The FQHC payment codes: medical visits (new, established, IPPE or AWV) and mental health
@@ -31,6 +31,11 @@ public enum LineKind {
     private static final String SEPARATE_VISIT_MODIFIER = "59";
 
     public static LineKind of(IoceServiceLineData line) {
+        // IOCE action flag 1 ignores the line's denial or rejection; 2 and 3 deny or reject it from outside.
+        if (StringUtils.equalsAny(line.getActionFlag(), "2", "3") || StringUtils.isNotEmpty(line.getDenyOrRejectFlag())
+                && !"0".equals(line.getDenyOrRejectFlag()) && !"1".equals(line.getActionFlag())) {
+            return DENIED;
+        }
         boolean noCoinsurance = hasPaymentAdjustmentFlag(line, NO_COINSURANCE_FLAG);
         if (IOP_REVENUE_CODES.contains(line.getRevenueCode())) {
             return INTENSIVE_OUTPATIENT;
@@ -65,13 +70,13 @@ public enum LineKind {
     }
 
     /**
-     * The visit whose payment the line shares, or null for a packaged line. Preventive lines
+     * The visit whose payment the line shares, or null for a packaged or denied line. Preventive lines
      * share the medical visit, without coinsurance.
      */
     public LineKind visit() {
         return switch (this) {
             case PREVENTIVE -> MEDICAL;
-            case PACKAGED_NO_COINSURANCE, PACKAGED -> null;
+            case PACKAGED_NO_COINSURANCE, PACKAGED, DENIED -> null;
             default -> this;
         };
     }

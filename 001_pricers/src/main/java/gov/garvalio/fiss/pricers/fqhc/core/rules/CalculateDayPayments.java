@@ -46,7 +46,8 @@ public class CalculateDayPayments implements CalculationRule<FqhcClaimPricingReq
         }
         for (int i = 0; i < lines.size(); i++) {
             if (LineKind.of(lines.get(i)).visit() == null) {
-                context.getPaymentData().getServiceLinePayments().get(i).setReturnCodeData(ReturnCode.LINE_PACKAGED_1.toReturnCodeData());
+                context.getPaymentData().getServiceLinePayments().get(i).setReturnCodeData((LineKind.of(lines.get(i)) == LineKind.DENIED
+                        ? ReturnCode.LINE_DENIED_2 : ReturnCode.LINE_PACKAGED_1).toReturnCodeData());
             }
         }
     }
