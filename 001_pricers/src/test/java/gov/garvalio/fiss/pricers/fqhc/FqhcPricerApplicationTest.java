@@ -18,6 +18,8 @@ import javax.ws.rs.core.Response;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
 
 @ExtendWith(DropwizardExtensionsSupport.class)
 class FqhcPricerApplicationTest {
@@ -53,6 +55,21 @@ class FqhcPricerApplicationTest {
                 "4 180.00 0.00 36.00 00", "5 247.42 0.00 49.48 00"), lines);
         assertEquals("1.2260 745.05 142.49", paymentData.getGeographicAdjustmentFactor() + " " + paymentData.getTotalPayment()
                 + " " + paymentData.getTotalClaimCoinsuranceAmount());
+    }
+
+    @ParameterizedTest
+    @CsvSource(delimiter = '|', value = {
+            // Line 1 denied: paid nothing, and the day's medical visit is line 3's 40.00 charges alone.
+            "\"denyOrRejectFlag\": \"1\", | 0.00 0.00 0.00 02 | 40.00 0.00 0.00 00 | 467.42 85.48",
+            // The denial ignored by action flag 1: the README answer.
+            "\"denyOrRejectFlag\": \"1\", \"actionFlag\": \"1\", | 285.05 72.58 57.01 00 | 32.58 8.30 0.00 00 | 745.05 142.49"})
+    void paysADeniedLineNothingUnlessItsDenialIsIgnored(String flags, String line1, String line3, String totals) {
+        FqhcPaymentData paymentData = post(CLAIM.replace("\"lineNumber\": 1,", "\"lineNumber\": 1, " + flags))
+                .readEntity(FqhcClaimPricingResponse.class).getPaymentData();
+        List<String> lines = paymentData.getServiceLinePayments().stream().map(line -> line.getPayment() + " " + line.getAddOnPayment()
+                + " " + line.getCoinsuranceAmount() + " " + line.getReturnCodeData().getCode()).toList();
+        assertEquals(List.of(line1, line3), List.of(lines.get(0), lines.get(2)));
+        assertEquals(totals, paymentData.getTotalPayment() + " " + paymentData.getTotalClaimCoinsuranceAmount());
     }
 
     @Test
