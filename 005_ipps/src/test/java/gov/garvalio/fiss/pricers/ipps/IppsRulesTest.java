@@ -92,13 +92,15 @@ class IppsRulesTest {
                 payment.getDaysCutoff().toPlainString(), payment.getAverageLengthOfStay().toPlainString()));
     }
 
+    // CCN 400001 is in Puerto Rico: its rate-table row's full amounts, where row 3 takes the reduced ones.
     @ParameterizedTest
     @CsvSource({"9000.00, true, false, 140010, 13169.06, 17520.65, 18543.68",
         "5000.00, true, false, 140010, 13169.06, 9733.69, 14192.09",
         "9000.00, false, false, 140010, 13063.18, 17379.77, 18402.80",
         "9000.00, true, true, 140010, 12851.38, 17098.00, 18121.03",
         "9000.00, false, true, 140010, 12745.50, 16957.12, 17980.15",
-        "9000.00, false, true, 400001, 12851.38, 17098.00, 18121.03"})
+        "9000.00, false, true, 400001, 12851.38, 17098.00, 18121.03",
+        "9000.00, false, false, 400001, 13169.06, 17520.65, 18543.68"})
     void paysHigherOfFederalAndHospitalSpecificPortionsByQualityAndEhr(String rate, boolean quality, boolean ehrReduction,
             String ccn, String fsp, String hsp, String total) {
         IppsClaimPricingRequest request = request("470", "16974", "30000.00");
@@ -131,10 +133,11 @@ class IppsRulesTest {
     }
 
     @ParameterizedTest
-    @CsvSource({"150000.00, , 31692.09", "60000.00, , 19282.20", "30000.00, ZC, 2270.74"})
-    void paysNewTechnologyAddOnUnlessProductCostNothing(String charges, String conditionCode, String total) {
+    @CsvSource({"150000.00, XW043C3, , 31692.09", "60000.00, XW043C3, , 19282.20", "30000.00, XW043C3, ZC, 2270.74",
+        "150000.00, 02HA0RZ, , 14192.09", "150000.00, 02HA0RZ 5A1522H, , 26692.09"})
+    void paysNewTechnologyAddOnUnlessProductCostNothing(String charges, String procedureCodes, String conditionCode, String total) {
         IppsClaimPricingRequest request = request("470", "16974", charges);
-        request.getClaimData().setProcedureCodes(List.of("XW043C3"));
+        request.getClaimData().setProcedureCodes(List.of(procedureCodes.split(" ")));
         request.getClaimData().setConditionCodes(conditionCode == null ? null : List.of(conditionCode));
         assertEquals(total, price(request).getPaymentData().getTotalPayment().toPlainString());
     }

@@ -8,20 +8,23 @@ import java.math.RoundingMode;
 
 /**
  * The operating federal rate, its labor share adjusted by the wage index, times the DRG weight.
- * The base rate is the full update's; a hospital that did not submit quality data takes the
- * reduced labor and non-labor amounts of the rate table, and an EHR reduction takes the market
- * basket ratio of its standing off the rate.
+ * The base rate is the full update's; a hospital in Puerto Rico takes the labor and non-labor
+ * amounts of the rate table's Puerto Rico rows, one that did not submit quality data the reduced
+ * national amounts, and an EHR reduction takes the market basket ratio of its standing off the
+ * rate.
  */
 public class CalculateFederalSpecificPortion implements IppsRule {
 
     @Override
     public void calculate(IppsPricerContext context) {
         BigDecimal rate;
-        // Only a hospital outside Puerto Rico without quality data takes the reduced amounts.
-        if (context.byQualityStanding(false, false, true)) {
+        // A hospital in Puerto Rico takes the national amounts for Puerto Rico, one outside it
+        // without quality data the reduced national amounts.
+        RatexTableEntry.Scope scope = context.byQualityStanding(RatexTableEntry.Scope.NAT_PR, null, RatexTableEntry.Scope.NAT);
+        if (scope != null) {
             // tab1 holds the amounts for a wage index above one, tab2 for one or below.
             RatexTableEntry rates = context.getDataTables().getRatexIndex(context.isWageIndexGtOne() ? "tab1" : "tab2",
-                    RatexTableEntry.Scope.NAT, context.getCbsaReference().isLargeUrban());
+                    scope, context.getCbsaReference().isLargeUrban());
             rate = context.wageAdjust(rates.getRegLabor(), rates.getRegNLabor());
         } else {
             BigDecimal baseRate = context.getOperatingBaseRate();
