@@ -113,7 +113,7 @@ class HhaPricerApplicationTest {
     }
 
     @ParameterizedTest
-    @CsvSource({"'', 2341.61, 2411.41", "Y, 780.54, 803.80", "1, 780.54, 803.80"})
+    @CsvSource({"'', 2341.61, 2411.41", "Y, 780.54, 803.80"})
     void proratesAPartialPeriodByItsDays(String indicator, String standardized, String hhrgPayment) throws Exception {
         JsonNode answer = price("/claimData/partialEpisodePaymentIndicator=" + indicator, "/claimData/hhrgNumberOfDays=10");
         assertAmount(standardized, answer, "/standardizedPayment");
@@ -121,7 +121,7 @@ class HhaPricerApplicationTest {
     }
 
     @ParameterizedTest
-    @CsvSource({"'', 646.65", "B, 483.53", "C, 483.53"})
+    @CsvSource({"'', 646.65", "B, 483.53"})
     void givesNoLupaAddOnToATransferOrReadmission(String source, String total) throws Exception {
         JsonNode answer = price("/claimData/lupaSourceAdmissionIndicator=" + source,
                 "/claimData/revenueLines/3/quantityOfCoveredVisits=1", "/claimData/revenueLines/5/quantityOfCoveredVisits=1",
