@@ -45,9 +45,10 @@ public class CalculateDayPayments implements CalculationRule<FqhcClaimPricingReq
             }
         }
         for (int i = 0; i < lines.size(); i++) {
-            if (LineKind.of(lines.get(i)).visit() == null) {
-                context.getPaymentData().getServiceLinePayments().get(i).setReturnCodeData((LineKind.of(lines.get(i)) == LineKind.DENIED
-                        ? ReturnCode.LINE_DENIED_2 : ReturnCode.LINE_PACKAGED_1).toReturnCodeData());
+            LineKind kind = LineKind.of(lines.get(i));
+            if (kind.visit() == null) {
+                context.getPaymentData().getServiceLinePayments().get(i).setReturnCodeData(
+                        (kind == LineKind.DENIED ? ReturnCode.LINE_DENIED_2 : ReturnCode.LINE_PACKAGED_1).toReturnCodeData());
             }
         }
     }
