@@ -61,10 +61,10 @@ public class RatexTableEntry {
 
     public enum Scope {
         /**
-         * Only NAT_PR carries a JSON name, so Jackson reads and writes it as "natpr", while NAT
-         * and PR keep their enum names "NAT" and "PR".
+         * Each scope carries its reference name as its JSON name, so Jackson reads and writes
+         * "nat", "pr" and "natpr".
          */
-        NAT("nat"), PR("pr"), @JsonProperty("natpr") NAT_PR("natpr");
+        @JsonProperty("nat") NAT("nat"), @JsonProperty("pr") PR("pr"), @JsonProperty("natpr") NAT_PR("natpr");
 
         private final String referenceName;
 

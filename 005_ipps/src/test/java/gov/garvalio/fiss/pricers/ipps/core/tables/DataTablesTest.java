@@ -53,9 +53,10 @@ class DataTablesTest {
     @Test
     void refusesRowBreakingItsConstraintsWhenValidationIsOn() {
         CsvIngestionConfiguration configuration = new CsvIngestionConfiguration();
-        // ratex-1999.csv holds a row with largeUrban 3, outside 1 and 2.
+        // ratex-1999.csv holds a row of scope nat with largeUrban 3, outside 1 and 2.
         assertThrows(CsvIngestionException.class, () -> new RatexTableEntryLookupGenerator(configuration).generate(1999));
         configuration.setValidationEnabled(false);
-        assertEquals(1, new RatexTableEntryLookupGenerator(configuration).generate(1999).size());
+        assertEquals(RatexTableEntry.Scope.NAT, new RatexTableEntryLookupGenerator(configuration).generate(1999)
+                .values().iterator().next().getScope());
     }
 }
