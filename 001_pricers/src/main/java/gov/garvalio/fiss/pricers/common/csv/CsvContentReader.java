@@ -249,10 +249,9 @@ public class CsvContentReader<C> {
         // schema comes from the customized mapper, so mapper changes can alter the columns.
         CsvSchema readSchema = schemaCustomizer.apply(Optional.ofNullable(csvSchema).orElse(defaultSchemaProvider.apply(typeClass, readMapper)));
 
-        try {
-            MappingIterator<C> iter = readMapper.readerFor(typeClass)
+        try (MappingIterator<C> iter = readMapper.readerFor(typeClass)
                     .with(readSchema)
-                    .readValues(csvSource);
+                    .readValues(csvSource)) {
 
             // Parsing doesn't fail immediately, because "readValues" returns an
             // Iterator, and we often need to fully parse the contents to check
@@ -303,7 +302,7 @@ public class CsvContentReader<C> {
     private void logViolations(Set<ConstraintViolation<C>> violations) {
         String violationMessage = violations.stream()
                 .map(cv -> String.format("%s: %s, provided value was '%s'", cv.getPropertyPath(), cv.getMessage(), cv.getInvalidValue()))
-                .collect(Collectors.joining("\\n"));
+                .collect(Collectors.joining("\n"));
 
         // Offending values are written to the log as they were provided.
         LOGGER.error("Failed to read CSV content: {}", violationMessage);

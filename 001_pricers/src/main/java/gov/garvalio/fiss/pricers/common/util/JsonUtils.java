@@ -95,9 +95,8 @@ public class JsonUtils {
         // IndexOutOfBoundsException.
         String nextPath = remainingPath.remove(0);
 
-        // findPath searches the whole subtree, not only direct children. {"a": {"x": {"b": 1}}}
-        // resolves "a.b" to 1, taking the first match found.
-        JsonNode child = node.findPath(nextPath);
+        // Only a direct child matches: {"a": {"x": {"b": 1}}} does not resolve "a.b".
+        JsonNode child = node.path(nextPath);
 
         // A JSON null value is a NullNode, not a MissingNode, so it is returned rather than mapped
         // to null.

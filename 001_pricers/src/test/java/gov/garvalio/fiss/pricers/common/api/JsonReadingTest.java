@@ -41,5 +41,6 @@ class JsonReadingTest {
         assertThat(JsonUtils.getJsonPaths(tree)).containsExactly(List.of("a", "b"), List.of("a", "c", "d"), List.of("f"));
         assertThat(JsonUtils.findNode(tree, "a.c.d").asInt()).isEqualTo(2);
         assertThat(JsonUtils.findNode(tree, "a.x")).isNull();
+        assertThat(JsonUtils.findNode(tree, "a.d")).isNull();
     }
 }

@@ -22,14 +22,14 @@ public class JsonMappingExceptionMapper implements ExceptionMapper<JsonMappingEx
 	public Response toResponse(JsonMappingException exception) {
 		StringBuilder sb = new StringBuilder();
 		// Joins the field names along the path into a prefix, e.g. claim then code gives
-		// "claim.code: "; an empty path adds no prefix.
+		// "claim.code: "; an array element gives its index; an empty path adds no prefix.
 		if (!exception.getPath().isEmpty()) {
 			for (int i = 0; i < exception.getPath().size(); i++) {
 				if (i > 0) {
 					sb.append(".");
 				}
 				JsonMappingException.Reference item = exception.getPath().get(i);
-				sb.append(item.getFieldName());
+				sb.append(null == item.getFieldName() ? String.valueOf(item.getIndex()) : item.getFieldName());
 			}
 			sb.append(": ");
 		}
