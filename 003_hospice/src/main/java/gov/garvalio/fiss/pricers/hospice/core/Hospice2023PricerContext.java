@@ -24,7 +24,7 @@ public class Hospice2023PricerContext extends HospicePricerContext {
      * This is the Quality counterpart of GENERAL_INPATIENT_NLS_RATE_2023: 397.62 against 405.43, a
      * difference of 7.81.
      */
-    private static final BigDecimal GENERAL_INPATIENT_NLS_RATE_QUALITY = new BigDecimal("397.62");
+    private static final BigDecimal GENERAL_INPATIENT_NLS_RATE_QUALITY_2023 = new BigDecimal("397.62");
     private static final BigDecimal GENERAL_INPATIENT_LS_RATE_2023 = new BigDecimal("705.33");
     private static final BigDecimal GENERAL_INPATIENT_NLS_RATE_2023 = new BigDecimal("405.43");
     private static final BigDecimal INPATIENT_RESPITE_LS_RATE_QUALITY_2023 = new BigDecimal("294.40");
@@ -71,7 +71,7 @@ public class Hospice2023PricerContext extends HospicePricerContext {
 
     @Override
     public BigDecimal getGeneralInpatientNlsRateQuality() {
-        return GENERAL_INPATIENT_NLS_RATE_QUALITY;
+        return GENERAL_INPATIENT_NLS_RATE_QUALITY_2023;
     }
 
     @Override

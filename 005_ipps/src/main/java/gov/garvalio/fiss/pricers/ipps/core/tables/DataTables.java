@@ -34,7 +34,7 @@ public class DataTables {
   private final Map<String, NavigableMap<LocalDate, OutMigrationTableEntry>> outMigrationTable;
   private final Map<String, PrevYearWIFY19TableEntry> prevYearWIFY19Table;
   private final Map<RatexTableEntry.RatexKey, RatexTableEntry> ratexTable;
-  private final Map<String, RuralFloorTableEntry> ruralfloorTable;
+  private final Map<String, RuralFloorTableEntry> ruralFloorTable;
 
   public DataTables(
       Map<String, NavigableMap<LocalDate, CbsaWageIndexEntry>> cbsaTable,
@@ -45,7 +45,7 @@ public class DataTables {
       Map<String, NavigableMap<LocalDate, OutMigrationTableEntry>> outMigrationTable,
       Map<String, PrevYearWIFY19TableEntry> prevYearWIFY19Table,
       Map<RatexTableEntry.RatexKey, RatexTableEntry> ratexTable,
-      Map<String, RuralFloorTableEntry> ruralfloorTable) {
+      Map<String, RuralFloorTableEntry> ruralFloorTable) {
     this.cbsaTable = cbsaTable;
     this.drgsTable = drgsTable;
     this.midnightTable = midnightTable;
@@ -54,7 +54,7 @@ public class DataTables {
     this.outMigrationTable = outMigrationTable;
     this.prevYearWIFY19Table = prevYearWIFY19Table;
     this.ratexTable = ratexTable;
-    this.ruralfloorTable = ruralfloorTable;
+    this.ruralFloorTable = ruralFloorTable;
   }
 
   public static DataTables forYear(int pricerYear) {
@@ -71,11 +71,11 @@ public class DataTables {
     var cbsaLookupGenerator = new CbsaWageIndexLookupGenerator(csvIngestionConfiguration);
     var drgsLookupGenerator = new DrgsTableEntryLookupGenerator(csvIngestionConfiguration);
     var claimCodeLookupGenerator = new ClaimCodeTableEntryLookupGenerator(csvIngestionConfiguration);
-var newTechnologyAmountLookupGenerator =
+    var newTechnologyAmountLookupGenerator =
         new NewTechnologyAmountTableEntryLookupGenerator(csvIngestionConfiguration);
     var outMigrationLookupGenerator = new OutMigrationTableEntryLookupGenerator(csvIngestionConfiguration);
     var prevYearWIFY19LookupGenerator = new PrevYearWIFY19TableEntryLookupGenerator(csvIngestionConfiguration);
-var ratexLookupGenerator = new RatexTableEntryLookupGenerator(csvIngestionConfiguration);
+    var ratexLookupGenerator = new RatexTableEntryLookupGenerator(csvIngestionConfiguration);
     var ruralFloorLookupGenerator = new RuralFloorTableEntryLookupGenerator(csvIngestionConfiguration);
     for (int pricerYear : pricerConfiguration.getSupportedYears()) {
       YEAR_LOOKUP.put(
@@ -88,7 +88,7 @@ var ratexLookupGenerator = new RatexTableEntryLookupGenerator(csvIngestionConfig
               newTechnologyAmountLookupGenerator.generate(pricerYear),
               outMigrationLookupGenerator.generate(pricerYear),
               prevYearWIFY19LookupGenerator.generate(pricerYear),
-      ratexLookupGenerator.generate(pricerYear),
+              ratexLookupGenerator.generate(pricerYear),
               ruralFloorLookupGenerator.generate(pricerYear)));
     }
   }
@@ -150,8 +150,6 @@ var ratexLookupGenerator = new RatexTableEntryLookupGenerator(csvIngestionConfig
     return (int)
         Optional.ofNullable(providedCodes).orElseGet(ArrayList::new).stream()
             .filter(Objects::nonNull)
-            .collect(Collectors.toList())
-            .stream()
             .filter(referenceCodes::contains)
             .count();
   }
@@ -229,6 +227,6 @@ var ratexLookupGenerator = new RatexTableEntryLookupGenerator(csvIngestionConfig
   }
 
   public RuralFloorTableEntry getRuralFloorIndex(String cbsa) {
-    return ruralfloorTable.get(cbsa);
+    return ruralFloorTable.get(cbsa);
   }
 }
